@@ -1,0 +1,52 @@
+package cn.com.gartarex.yellowiptv;
+
+import android.app.Activity;
+import android.app.Application;
+
+import cn.com.gartarex.yellowiptv.config.Config;
+import cn.com.gartarex.yellowiptv.config.ModuleUtil;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Process-wide application: keeps the open activities and loads the customer-build settings at
+ * start.
+ */
+public class yellowiptvApplication extends Application
+{
+    private static yellowiptvApplication instance;
+    private List<Activity> activities = new LinkedList<Activity>();
+
+    public static yellowiptvApplication getInstance()
+    {
+        return instance;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        instance = this;
+        ModuleUtil.init(this);
+        Config.getInstance().setCountrys(this);
+        Config.getInstance().setCountryCodes(this);
+    }
+
+    public void addActivity(Activity activity)
+    {
+        activities.add(activity);
+    }
+
+    /**
+     * Drops the activity from the list and finishes it if it is still running.
+     */
+    public void finishActivity(Activity activity)
+    {
+        activities.remove(activity);
+        if (!activity.isFinishing())
+        {
+            activity.finish();
+        }
+    }
+}
