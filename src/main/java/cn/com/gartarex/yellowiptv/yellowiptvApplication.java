@@ -38,15 +38,9 @@ public class yellowiptvApplication extends Application
         activities.add(activity);
     }
 
-    /**
-     * Drops the activity from the list and finishes it if it is still running.
-     */
+    /** Drops a destroyed activity from the list. */
     public void finishActivity(Activity activity)
     {
         activities.remove(activity);
-        if (!activity.isFinishing())
-        {
-            activity.finish();
-        }
     }
 }
