@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,16 +44,23 @@ public class ColumnTabsTest
         return ((ViewGroup) GuideActivityTest.shown(guide).getView()).getChildAt(0);
     }
 
+    /** The image Glide set, behind its cross-fade from the placeholder. */
+    static Drawable image(ImageView icon)
+    {
+        Drawable drawable = icon.getDrawable();
+        return drawable instanceof TransitionDrawable ? ((TransitionDrawable) drawable).getDrawable(1) : drawable;
+    }
+
     /** Waits for Glide, which decodes on its own threads, to set the row's image. */
     static Bitmap loaded(ImageView icon) throws InterruptedException
     {
-        for (int i = 0; i < 100 && !(icon.getDrawable() instanceof GlideDrawable); i++)
+        for (int i = 0; i < 100 && !(image(icon) instanceof GlideDrawable); i++)
         {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Bitmap shown = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        Drawable drawable = icon.getDrawable();
+        Drawable drawable = image(icon);
         drawable.setBounds(0, 0, 48, 48);
         drawable.draw(new Canvas(shown));
         return shown;
