@@ -39,7 +39,7 @@ import java.util.List;
  * depends on the static HOME_CLICK and IS_DESKTOP values set before this activity starts.
  */
 public class GuideActivity extends FragmentActivity implements TipCallBack {
-	public static FragmentTabBar tabBar;
+	public FragmentTabBar tabBar;
 	private TextView tips;
 	public RelativeLayout layout;
 	private TextView tab_line;

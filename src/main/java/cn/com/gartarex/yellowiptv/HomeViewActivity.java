@@ -383,6 +383,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}
+		yellowiptvApplication.getInstance().finishActivity(this);
 		super.onDestroy();
 	}
 
