@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import cn.com.gartarex.common.utils.BitmapTools;
@@ -47,8 +46,8 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 	 * Index order is 0 live, 1 movies, 2 tv_plus, 3 app, 4 setting, 5 about. onFocusChange passes
 	 * these same indices to the animations.
 	 */
-	private ImageView[] typeLogs = new ImageView[6];
-	public Intent intentfl;
+	private ImageView[] typeLogos = new ImageView[6];
+	public Intent jumpIntent;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -62,7 +61,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 		layout2.setBackgroundDrawable(BitmapTools.getBitMap(getResources(),
 				SharedKit.getBackground(this)));
 
-		intentfl=getJumpIntent();
+		jumpIntent=getJumpIntent();
 	
 		registerBG();
 
@@ -70,16 +69,16 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 
 	    public Intent  getJumpIntent(){
 		PackageManager packageManager =getPackageManager();
-		Intent intentfml= new Intent();
+		Intent intent= new Intent();
 		try
 		{
-			intentfml= packageManager.getLaunchIntentForPackage("com.elinkway.tvlive2");
+			intent= packageManager.getLaunchIntentForPackage("com.elinkway.tvlive2");
 		}
 		catch (Exception e)
 		{
 			
 		}
-		return intentfml;
+		return intent;
 	 }
 
 	/**
@@ -87,7 +86,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 	 * size, which sits over the tile's background. Example: a 400x300 image puts the text at x=50
 	 * with its baseline at y=275.
 	 */
-	private void DrawText(ImageView iv_id, int image_id, String txt_id) {
+	private void DrawText(ImageView imageView, int image_id, String text) {
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), image_id);
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
@@ -100,9 +99,9 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 		p.setColor(Color.WHITE);
 		p.setTypeface(font);
 		p.setTextSize(40);
-		canvasTmp.drawText(txt_id, width / 8, height - 25, p);// 这里y坐标设为height - 25.
+		canvasTmp.drawText(text, width / 8, height - 25, p);// 这里y坐标设为height - 25.
 		canvasTmp.save(Canvas.ALL_SAVE_FLAG);
-		iv_id.setImageBitmap(newb);
+		imageView.setImageBitmap(newb);
 		canvasTmp.restore();
 	}
 
@@ -110,7 +109,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 	 * Same as DrawText, except the text starts at the horizontal middle. A 400 px wide image gives
 	 * x=200.
 	 */
-	private void RightDrawText(ImageView iv_id, int image_id, String txt_id) {
+	private void RightDrawText(ImageView imageView, int image_id, String text) {
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), image_id);
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
@@ -122,47 +121,46 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 		p.setColor(Color.WHITE);
 		p.setTypeface(font);
 		p.setTextSize(40);
-		canvasTmp.drawText(txt_id, width / 2, height - 25, p);// 这里y坐标设为height - 25.
+		canvasTmp.drawText(text, width / 2, height - 25, p);// 这里y坐标设为height - 25.
 		canvasTmp.save(Canvas.ALL_SAVE_FLAG);
-		iv_id.setImageBitmap(newb);
+		imageView.setImageBitmap(newb);
 		canvasTmp.restore();
 	}
 
 	public void initView() {
 		home_live = (ImageView) findViewById(R.id.home_live);
-		DrawText(home_live, R.drawable.home_live, (String) getString(R.string.live));
-		// The view is looked up again after drawing, so typeLogs holds the same view that received
+		DrawText(home_live, R.drawable.home_live, getString(R.string.live));
+		// The view is looked up again after drawing, so typeLogos holds the same view that received
 		// the bitmap.
-		typeLogs[0] = home_live = (ImageView) findViewById(R.id.home_live);
+		typeLogos[0] = home_live = (ImageView) findViewById(R.id.home_live);
 
 
 		home_movies = (ImageView) findViewById(R.id.home_movies);
-		RightDrawText(home_movies, R.drawable.home_movies, (String) getString(R.string.movies));	
-		typeLogs[1] = home_movies = (ImageView) findViewById(R.id.home_movies);
+		RightDrawText(home_movies, R.drawable.home_movies, getString(R.string.movies));	
+		typeLogos[1] = home_movies = (ImageView) findViewById(R.id.home_movies);
 
 
 		home_tv_plus = (ImageView) findViewById(R.id.home_tv_plus);
-		DrawText(home_tv_plus, R.drawable.home_setting,(String) getString(R.string.tv_plus));
-		typeLogs[2] = home_tv_plus = (ImageView) findViewById(R.id.home_tv_plus);
+		DrawText(home_tv_plus, R.drawable.home_setting,getString(R.string.tv_plus));
+		typeLogos[2] = home_tv_plus = (ImageView) findViewById(R.id.home_tv_plus);
 
 		home_app = (ImageView) findViewById(R.id.home_app);
-		RightDrawText(home_app, R.drawable.home_app, (String) getString(R.string.app));
-		typeLogs[3] = home_app = (ImageView) findViewById(R.id.home_app);
+		RightDrawText(home_app, R.drawable.home_app, getString(R.string.app));
+		typeLogos[3] = home_app = (ImageView) findViewById(R.id.home_app);
 
 
 		home_setting = (ImageView) findViewById(R.id.home_setting);
-		DrawText(home_setting, R.drawable.home_app, (String) getString(R.string.setting));
-		typeLogs[4] = home_setting = (ImageView) findViewById(R.id.home_setting);
+		DrawText(home_setting, R.drawable.home_app, getString(R.string.setting));
+		typeLogos[4] = home_setting = (ImageView) findViewById(R.id.home_setting);
 
 		home_about = (ImageView) findViewById(R.id.home_about);
-		RightDrawText(home_about, R.drawable.home_app, (String) getString(R.string.about));
-		typeLogs[5] = home_about = (ImageView) findViewById(R.id.home_about);
+		RightDrawText(home_about, R.drawable.home_app, getString(R.string.about));
+		typeLogos[5] = home_about = (ImageView) findViewById(R.id.home_about);
 
-		RadioGroup group = (RadioGroup) findViewById(R.id.tabbar);
-        // The bound 6 must match the length of typeLogs.
+        // The bound 6 must match the length of typeLogos.
         for (int i = 0; i < 6; i++) {
-            typeLogs[i].setOnClickListener(this);
-            typeLogs[i].setOnFocusChangeListener(this);
+            typeLogos[i].setOnClickListener(this);
+            typeLogos[i].setOnFocusChangeListener(this);
         }
 		animEffect = new ScaleAnimEffect();
 
@@ -271,7 +269,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 		// animEffect is shared. Its attributes must be set before createAnimation, because each
 		// call takes the values last set. This shrinks from 1.15 to 1.0 scale over 300 ms.
 		animEffect.setAttributs(1.15f, 1.0f, 1.15f, 1.0f, 300);
-		typeLogs[position].startAnimation(animEffect.createAnimation());
+		typeLogos[position].startAnimation(animEffect.createAnimation());
 	}
 
 	private void showOnFocusAnimation(int position) {
@@ -295,7 +293,7 @@ public class HomeViewActivity extends Activity implements View.OnClickListener,
 				
 			}
 		});
-		typeLogs[position].startAnimation(anim);
+		typeLogos[position].startAnimation(anim);
 	}
 
 	@Override
