@@ -117,10 +117,10 @@ public class GuideActivity extends FragmentActivity implements TipCallBack {
 
 			radioGroup.addView(radio,layoutParams);
 
-			// Only modules of type 1 provide a fragment
-			if (m.getType() == 1) {
+			// Only fragment modules provide a fragment
+			if (m.getType() == Module.MODULE_TYPE_FRAGMENT) {
 				try {
-					Fragment ft = (Fragment) m.getFragment().newInstance();
+					Fragment ft = m.getFragment().newInstance();
 					fts.add(ft);
 				} catch (InstantiationException e) {
 					e.printStackTrace();
@@ -129,7 +129,7 @@ public class GuideActivity extends FragmentActivity implements TipCallBack {
 				}
 			}
 		}// radios end
-		// Holds only type 1 modules, in module order. Its length can be smaller than the tab count
+		// Holds only fragment modules, in module order. Its length can be smaller than the tab count
 		// passed with it.
 		Fragment[] fragments = new Fragment[fts.size()];
 		fts.toArray(fragments);

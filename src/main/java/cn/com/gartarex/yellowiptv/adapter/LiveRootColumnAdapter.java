@@ -92,7 +92,7 @@ public class LiveRootColumnAdapter extends BaseAdapter
 
         // The last row loads the same icon a second time, but falls back to the favoite drawable
         // instead of noimage on error. With 5 roots this is position 4.
-        if(position == Integer.valueOf(list.size()-1)){
+        if(position == list.size()-1){
             Log.i("AldoRootAdpater", "rootName="+String.valueOf(list.get((list.size()-1)))+" list"+list.size());
             //加载图片
             Glide.with(context).load(columnroot.getIcon_url())

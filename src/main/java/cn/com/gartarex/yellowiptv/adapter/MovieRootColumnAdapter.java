@@ -92,7 +92,7 @@ public class MovieRootColumnAdapter extends BaseAdapter
 
         // The last row reloads its icon, with favoite as the error image instead of noimage. With
         // 3 roots this is position 2.
-        if(position == Integer.valueOf(list.size()-1)){
+        if(position == list.size()-1){
             //加载图片
             Glide.with(context).load(columnroot.getIcon_url())
                     .error(R.drawable.favoite).placeholder(R.drawable.channel_laoding)

@@ -44,9 +44,9 @@ public class Config
     }
 
     /**
-     * Selects the customer build and drives setCountrys and setCountryCodes. 6 is GOOGLEPLAY.
+     * Selects the customer build and drives setCountrys and setCountryCodes.
      */
-    public int VERSION = 6;
+    public int VERSION = Customer.GOOGLEPLAY;
 
     /**
      * Maps a Customer code to its name. Unknown codes fall back to "yellowiptv", and 3 gives "vs".
