@@ -49,9 +49,9 @@ public class GuideActivity extends FragmentActivity implements TipCallBack {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode,data);
-		// After a return with request code 85, the "Chinese" tab's intent is rebuilt, because the
+		// After a return from a tab's intent, the "Chinese" tab's intent is rebuilt, because the
 		// launch intent is looked up again each time.
-		if(requestCode ==85){		
+		if(requestCode ==FragmentTabBar.REQUEST_TAB_INTENT){		
 			
 		    tabBar.upgradeIntent("Chinese",getJumpIntent());
 			}
